@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.8.9 (runtime names): not the game; only what LastTweaks and the start use.
+package net.minecraft.command;
+
+public interface ICommandSender {
+    /** canCommandSenderUseCommand */
+    boolean func_70003_b(int permLevel, String commandName);
+}

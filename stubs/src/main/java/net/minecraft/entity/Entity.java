@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.8.9 (runtime names): not the game; only what LastTweaks and the start use.
+package net.minecraft.entity;
+
+public class Entity {
+}

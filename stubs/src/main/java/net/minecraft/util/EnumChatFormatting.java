@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.8.9 (runtime names): not the game; only what LastTweaks and the start use.
+package net.minecraft.util;
+
+public enum EnumChatFormatting {
+    GREEN('a'),
+    RED('c');
+
+    private final char code;
+
+    EnumChatFormatting(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}
