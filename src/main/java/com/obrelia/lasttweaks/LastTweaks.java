@@ -15,7 +15,7 @@ public class LastTweaks {
     public static final String NAME = "LastTweaks";
     public static final String VERSION = "1.0.0";
 
-    private boolean loaded;
+    private static boolean loaded;
     private static LastTweaks instance;
     public Minecraft mc;
     public Settings settings;
