@@ -34,6 +34,7 @@ public class Main {
                 height = Integer.parseInt(args[i + 1]);
             }
         }
+        new File(gameDir).mkdirs();
         Minecraft mc = new Minecraft(new File(gameDir), width, height);
         mc.func_71384_a();
         print(mc);

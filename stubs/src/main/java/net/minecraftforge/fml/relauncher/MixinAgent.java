@@ -59,8 +59,10 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
                     String className = name.replace('/', '.');
                     return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
-                    // The JVM drops what a transformer throws, so it is printed here.
+                    // The JVM drops what a transformer throws and loads the class as it was; the
+                    // game would crash instead, so the stand-in prints it and stops.
                     t.printStackTrace();
+                    System.exit(1);
                     return null;
                 }
             }
