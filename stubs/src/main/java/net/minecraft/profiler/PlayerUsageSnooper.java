@@ -3,37 +3,23 @@ package net.minecraft.profiler;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /** Gathers usage stats while running; the stand-in keeps them and sends them nowhere. */
 public class PlayerUsageSnooper {
     private final Map<String, Object> stats = new LinkedHashMap<String, Object>();
     private final IPlayerUsage usage;
-    private Timer timer;
     private boolean running;
 
     public PlayerUsageSnooper(String side, IPlayerUsage usage, long startTime) {
         this.usage = usage;
     }
 
-    /** startSnooper: gathers at once, then every 15 minutes. */
+    /** startSnooper: gathers the game's stats once; the stand-in sends them nowhere, so no timer. */
     public void func_76463_a() {
         if (running) {
             return;
         }
         running = true;
-        gather();
-        timer = new Timer("Snooper Timer", true);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                gather();
-            }
-        }, 900000L, 900000L);
-    }
-
-    private void gather() {
         if (usage.func_70002_Q()) {
             usage.func_70001_b(this);
             usage.func_70000_a(this);
@@ -47,9 +33,6 @@ public class PlayerUsageSnooper {
 
     /** stopSnooper */
     public void func_76470_e() {
-        if (timer != null) {
-            timer.cancel();
-        }
         running = false;
     }
 
@@ -61,17 +44,17 @@ public class PlayerUsageSnooper {
     }
 
     /** addClientStat */
-    public synchronized void func_152768_a(String key, Object value) {
+    public void func_152768_a(String key, Object value) {
         stats.put(key, value);
     }
 
     /** addStatToSnooper */
-    public synchronized void func_152767_b(String key, Object value) {
+    public void func_152767_b(String key, Object value) {
         stats.put(key, value);
     }
 
     /** getCurrentStats */
-    public synchronized Map<String, String> func_76465_c() {
+    public Map<String, String> func_76465_c() {
         Map<String, String> current = new LinkedHashMap<String, String>();
         for (Map.Entry<String, Object> entry : stats.entrySet()) {
             current.put(entry.getKey(), String.valueOf(entry.getValue()));
