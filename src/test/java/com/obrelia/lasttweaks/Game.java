@@ -1,5 +1,7 @@
 package com.obrelia.lasttweaks;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -55,6 +57,12 @@ public final class Game {
     public static void input(String line) throws IOException {
         Main.input(MC, line);
         MC.func_71407_l();
+    }
+
+    public static void assertPlace(GuiButton button, int x, int y, int width) {
+        assertEquals("x of " + button.field_146127_k, x, button.field_146128_h);
+        assertEquals("y of " + button.field_146127_k, y, button.field_146129_i);
+        assertEquals("width of " + button.field_146127_k, width, button.field_146120_f);
     }
 
     public static GuiButton button(int id) {

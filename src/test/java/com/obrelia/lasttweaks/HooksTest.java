@@ -1,6 +1,5 @@
 package com.obrelia.lasttweaks;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -81,25 +80,25 @@ public class HooksTest {
         screen.field_146295_m = 270;
         List<GuiButton> buttons = buttons(FOV, 108, 109, 106, 100, 101, 105, 200);
         LastTweaksHooks.rearrangeOptions(screen, buttons);
-        assertPlace(buttons.get(0), 85, 33, 151);
-        assertPlace(buttons.get(1), 244, 33, 131);
-        assertPlace(buttons.get(2), 375, 33, 20);
-        assertPlace(buttons.get(3), 85, 81, 151);
-        assertPlace(buttons.get(4), 244, 81, 151);
-        assertPlace(buttons.get(5), 85, 105, 151);
-        assertPlace(buttons.get(6), 85, 129, 310);
-        assertPlace(buttons.get(7), 140, 242, 200);
+        Game.assertPlace(buttons.get(0), 85, 33, 151);
+        Game.assertPlace(buttons.get(1), 244, 33, 131);
+        Game.assertPlace(buttons.get(2), 375, 33, 20);
+        Game.assertPlace(buttons.get(3), 85, 81, 151);
+        Game.assertPlace(buttons.get(4), 244, 81, 151);
+        Game.assertPlace(buttons.get(5), 85, 105, 151);
+        Game.assertPlace(buttons.get(6), 85, 129, 310);
+        Game.assertPlace(buttons.get(7), 140, 242, 200);
 
         buttons = buttons(108, 109);
         LastTweaksHooks.rearrangeOptions(screen, buttons);
-        assertPlace(buttons.get(0), 85, 33, 131);
-        assertPlace(buttons.get(1), 216, 33, 20);
+        Game.assertPlace(buttons.get(0), 85, 33, 131);
+        Game.assertPlace(buttons.get(1), 216, 33, 20);
 
         TweakManager.setEnabled(TweakSetting.REARRANGE_OPTIONS, false);
         buttons = buttons(FOV, 106, 200);
         LastTweaksHooks.rearrangeOptions(screen, buttons);
         for (GuiButton button : buttons) {
-            assertPlace(button, 1, 2, 3);
+            Game.assertPlace(button, 1, 2, 3);
         }
     }
 
@@ -115,11 +114,5 @@ public class HooksTest {
             buttons.add(new GuiButton(id, 1, 2, 3, 20, ""));
         }
         return buttons;
-    }
-
-    private static void assertPlace(GuiButton button, int x, int y, int width) {
-        assertEquals("x of " + button.field_146127_k, x, button.field_146128_h);
-        assertEquals("y of " + button.field_146127_k, y, button.field_146129_i);
-        assertEquals("width of " + button.field_146127_k, width, button.field_146120_f);
     }
 }

@@ -228,18 +228,18 @@ public class JobsTest {
     public void job11RearrangeOptions() throws IOException {
         Game.input("esc");
         Game.input("click 0");
-        assertPlace(1, 58, 30, 310);
-        assertPlace(106, 58, 78, 151);
-        assertPlace(100, 217, 78, 151);
-        assertPlace(110, 217, 126, 151);
-        assertPlace(105, 58, 150, 310);
-        assertPlace(200, 113, 212, 200);
+        Game.assertPlace(Game.button(1), 58, 30, 310);
+        Game.assertPlace(Game.button(106), 58, 78, 151);
+        Game.assertPlace(Game.button(100), 217, 78, 151);
+        Game.assertPlace(Game.button(110), 217, 126, 151);
+        Game.assertPlace(Game.button(105), 58, 150, 310);
+        Game.assertPlace(Game.button(200), 113, 212, 200);
 
         TweakManager.setEnabled(TweakSetting.REARRANGE_OPTIONS, false);
         Game.input("esc");
         Game.input("click 0");
-        assertPlace(1, 58, 28, 150);
-        assertPlace(105, 58, 178, 150);
+        Game.assertPlace(Game.button(1), 58, 28, 150);
+        Game.assertPlace(Game.button(105), 58, 178, 150);
     }
 
     /** Forced off on load, set, save and tick; its button gone and a click on it doing nothing. */
@@ -286,12 +286,5 @@ public class JobsTest {
 
     private static List<String> config() throws IOException {
         return Files.readAllLines(Game.config().toPath());
-    }
-
-    private static void assertPlace(int id, int x, int y, int width) {
-        GuiButton button = Game.button(id);
-        assertEquals("x of " + id, x, button.field_146128_h);
-        assertEquals("y of " + id, y, button.field_146129_i);
-        assertEquals("width of " + id, width, button.field_146120_f);
     }
 }

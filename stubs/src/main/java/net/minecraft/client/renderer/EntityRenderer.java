@@ -31,14 +31,10 @@ public class EntityRenderer {
 
     /** activateNextShader: the next listed shader, then none. */
     public void func_147705_c() {
-        if (field_147707_d != null) {
-            field_147707_d.func_148021_a();
-        }
+        deleteShaderGroup();
         field_147713_ae = (field_147713_ae + 1) % (field_147712_ad.length + 1);
         if (field_147713_ae != field_147708_e) {
             func_175069_a(field_147712_ad[field_147713_ae]);
-        } else {
-            field_147707_d = null;
         }
     }
 
@@ -50,19 +46,13 @@ public class EntityRenderer {
 
     /** loadEntityShader: the stand-in has no creeper, spider or enderman view, so none is loaded. */
     public void func_175066_a(Entity entity) {
-        if (field_147707_d != null) {
-            field_147707_d.func_148021_a();
-        }
-        field_147707_d = null;
+        deleteShaderGroup();
     }
 
     /** onResourceManagerReload: the selected shader is made anew. */
     public void func_110549_a(IResourceManager resourceManager) {
-        if (field_147707_d != null) {
-            field_147707_d.func_148021_a();
-        }
-        field_147707_d = null;
         if (field_147713_ae != field_147708_e) {
+            deleteShaderGroup();
             func_175069_a(field_147712_ad[field_147713_ae]);
         } else {
             func_175066_a(null);
@@ -81,10 +71,14 @@ public class EntityRenderer {
 
     /** Stops the post shader. */
     public void func_181022_b() {
+        deleteShaderGroup();
+        field_147713_ae = field_147708_e;
+    }
+
+    private void deleteShaderGroup() {
         if (field_147707_d != null) {
             field_147707_d.func_148021_a();
         }
         field_147707_d = null;
-        field_147713_ae = field_147708_e;
     }
 }
