@@ -71,6 +71,7 @@ public class LastTweaksHooks {
     }
 
     private static long lastOptionsSaveMillis;
+    private static boolean optionsSavePending;
 
     /**
      * Called with true once at startup and with false on every client tick. The flag only bypasses
@@ -84,7 +85,7 @@ public class LastTweaksHooks {
 
     /**
      * Each flag is cleared only when its tweak is on and the flag is set. If the settings already
-     * match, changed stays false and nothing is saved.
+     * match, changed stays false and nothing is saved unless an earlier save is still pending.
      */
     public static void forceDisabledGameSettings(boolean forceSettingsSave) {
         Minecraft minecraft = Minecraft.func_71410_x();
@@ -112,9 +113,12 @@ public class LastTweaksHooks {
             changed = true;
         }
 
-        // This runs every tick, so saves are throttled to at most one per second unless forced.
-        if (changed && shouldSaveOptions(forceSettingsSave)) {
+        // This runs every tick, so saves are throttled to at most one per second unless forced. A
+        // throttled save stays pending and is made on a later call.
+        optionsSavePending |= changed;
+        if (optionsSavePending && shouldSaveOptions(forceSettingsSave)) {
             settings.func_74303_b();
+            optionsSavePending = false;
         }
 
         // Runs on every call, not only when a setting changed.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +57,7 @@ public class HooksTest {
     }
 
     @Test
-    public void savesOptionsAtMostOncePerSecondUnlessForced() {
+    public void savesOptionsAtMostOncePerSecondUnlessForced() throws Exception {
         File options = new File(Game.DIR, "options.txt");
         options.delete();
         invertMouseOnWithTweakOff();
@@ -67,6 +68,10 @@ public class HooksTest {
         LastTweaksHooks.forceDisabledGameSettings(false);
         assertFalse(settings.field_74338_d);
         assertFalse(options.exists());
+        // The skipped save is made on a later call, over a second on, with nothing left to clear.
+        Thread.sleep(1100);
+        LastTweaksHooks.forceDisabledGameSettings(false);
+        assertTrue(Files.readAllLines(options.toPath()).contains("invertYMouse:false"));
 
         invertMouseOnWithTweakOff();
         LastTweaksHooks.forceDisabledGameSettings(true);
