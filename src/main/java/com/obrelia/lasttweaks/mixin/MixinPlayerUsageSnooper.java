@@ -3,6 +3,7 @@ package com.obrelia.lasttweaks.mixin;
 import com.obrelia.lasttweaks.TweakManager;
 import com.obrelia.lasttweaks.TweakSetting;
 
+import java.util.Collections;
 import java.util.Map;
 
 import net.minecraft.profiler.PlayerUsageSnooper;
@@ -52,7 +53,7 @@ public abstract class MixinPlayerUsageSnooper {
         if (TweakManager.isEnabled(TweakSetting.NO_SNOOPER)) {
             // Collections.emptyMap() is immutable, so a caller that tries to add to the returned
             // map gets UnsupportedOperationException.
-            cir.setReturnValue(java.util.Collections.emptyMap());
+            cir.setReturnValue(Collections.emptyMap());
         }
     }
 }
