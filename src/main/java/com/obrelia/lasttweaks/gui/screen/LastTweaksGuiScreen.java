@@ -43,8 +43,8 @@ public class LastTweaksGuiScreen extends GuiScreen {
 
         // Done sits 8 below the last row but never lower than 28 above the bottom edge, so it
         // stays on screen when rows overflow.
-        int controlsY = Math.min(field_146295_m - 28, FIRST_ROW_Y + rows * ROW_GAP + 8);
-        field_146292_n.add(new GuiButton(BUTTON_DONE, field_146294_l / 2 - 100, controlsY, 200, 20, "Done"));
+        int doneY = Math.min(field_146295_m - 28, FIRST_ROW_Y + rows * ROW_GAP + 8);
+        field_146292_n.add(new GuiButton(BUTTON_DONE, field_146294_l / 2 - 100, doneY, 200, 20, "Done"));
         super.func_73866_w_();
     }
 
